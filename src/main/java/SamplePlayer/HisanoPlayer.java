@@ -46,8 +46,8 @@ public class HisanoPlayer extends AbstractPlayer {
 		
 		//★連結できる場所がある場合
 		for(int colmNumber = field.getWidth()-1; colmNumber >= 0; colmNumber--){
-			PuyoDirection up = getEachConnectionDirection(board,colmNumber);//連結できる場所
-			if(up != null){
+			PuyoDirection d = getEachConnectionDirection(board,colmNumber);//連結できる場所
+			if(d != null){
 				// The finder leaves the current puyo turned to the direction it returned, so
 				// getDirection() here is that direction, not the one the turn started with.
 				return new Action (board.getCurrentPuyo().getDirection(),colmNumber);
@@ -62,8 +62,8 @@ public class HisanoPlayer extends AbstractPlayer {
 			}
 		}
 		for(int colmNumber = field.getWidth()-1; colmNumber >= 0; colmNumber--){
-			PuyoDirection right = getFallConnectionDirection(board,colmNumber);//連結できる場所
-			if (right != null) {
+			PuyoDirection d = getFallConnectionDirection(board,colmNumber);//連結できる場所
+			if (d != null) {
 				return new Action (board.getCurrentPuyo().getDirection(),colmNumber);
 			
 			}

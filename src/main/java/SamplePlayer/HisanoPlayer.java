@@ -344,22 +344,22 @@ public class HisanoPlayer extends AbstractPlayer {
 			PuyoDirection direction = p.getDirection();
 			if (direction == PuyoDirection.LEFT) {
 				//2個目のぷよの下
-				PuyoType  findColor1 = f.getPuyoType(colmNumber-1, f.getTop(colmNumber-1));
+				PuyoType  secondDownColor = f.getPuyoType(colmNumber-1, f.getTop(colmNumber-1));
 				//軸ぷよの下
-				PuyoType  findColor2 = f.getPuyoType(colmNumber, f.getTop(colmNumber));
+				PuyoType  axisDownColor = f.getPuyoType(colmNumber, f.getTop(colmNumber));
 
 				// Both column tops must match: SECOND under the left column and FIRST under
 				// colmNumber.
-				if (findColor1 != null&& findColor1 ==p.getPuyoType(PuyoNumber.SECOND) && findColor2 != null && findColor2 ==p.getPuyoType(PuyoNumber.FIRST) ) {
+				if (secondDownColor != null&& secondDownColor ==p.getPuyoType(PuyoNumber.SECOND) && axisDownColor != null && axisDownColor ==p.getPuyoType(PuyoNumber.FIRST) ) {
 
 				return true;
 			}
 		 }
 			else if(direction ==PuyoDirection.RIGHT){
-				PuyoType  findColor3 = f.getPuyoType(colmNumber+1, f.getTop(colmNumber+1));
-				PuyoType  findColor4 = f.getPuyoType(colmNumber, f.getTop(colmNumber));
+				PuyoType  secondDownColor = f.getPuyoType(colmNumber+1, f.getTop(colmNumber+1));
+				PuyoType  axisDownColor = f.getPuyoType(colmNumber, f.getTop(colmNumber));
 
-				if (findColor3 != null && findColor3 ==p.getPuyoType(PuyoNumber.SECOND) && findColor4 != null && findColor4 ==p.getPuyoType(PuyoNumber.FIRST)) {
+				if (secondDownColor != null && secondDownColor ==p.getPuyoType(PuyoNumber.SECOND) && axisDownColor != null && axisDownColor ==p.getPuyoType(PuyoNumber.FIRST)) {
 
 				return true;
 			}
@@ -460,19 +460,19 @@ public class HisanoPlayer extends AbstractPlayer {
 			if (direction == PuyoDirection.RIGHT) {
 				// Row getTop(colmNumber+1)+1 of the axis column is the cell level with where the
 				// second puyo settles.
-				PuyoType  findColor1 = f.getPuyoType(colmNumber, f.getTop(colmNumber+1)+1);
-				PuyoType  findColor2 = f.getPuyoType(colmNumber, f.getTop(colmNumber));
+				PuyoType  secondLeftColor = f.getPuyoType(colmNumber, f.getTop(colmNumber+1)+1);
+				PuyoType  axisDownColor = f.getPuyoType(colmNumber, f.getTop(colmNumber));
 
-				if (findColor1 != null&& findColor1 ==p.getPuyoType(PuyoNumber.SECOND) && findColor2 != null && findColor2 ==p.getPuyoType(PuyoNumber.FIRST) ) {
+				if (secondLeftColor != null&& secondLeftColor ==p.getPuyoType(PuyoNumber.SECOND) && axisDownColor != null && axisDownColor ==p.getPuyoType(PuyoNumber.FIRST) ) {
 
 					return true;
 				}
 			}
 			else if (direction == PuyoDirection.LEFT) {
-				PuyoType  findColor3 = f.getPuyoType(colmNumber-2, f.getTop(colmNumber-1)+1);
-				PuyoType  findColor4 = f.getPuyoType(colmNumber, f.getTop(colmNumber));
+				PuyoType  secondLeftColor = f.getPuyoType(colmNumber-2, f.getTop(colmNumber-1)+1);
+				PuyoType  axisDownColor = f.getPuyoType(colmNumber, f.getTop(colmNumber));
 
-				if (findColor3 != null&& findColor3 ==p.getPuyoType(PuyoNumber.SECOND) && findColor4 != null && findColor4 ==p.getPuyoType(PuyoNumber.FIRST) ) {
+				if (secondLeftColor != null&& secondLeftColor ==p.getPuyoType(PuyoNumber.SECOND) && axisDownColor != null && axisDownColor ==p.getPuyoType(PuyoNumber.FIRST) ) {
 
 					return true;
 				}
@@ -487,19 +487,19 @@ public class HisanoPlayer extends AbstractPlayer {
 			Puyo p = b.getCurrentPuyo();
 			PuyoDirection direction = p.getDirection();
 			if (direction == PuyoDirection.RIGHT) {
-				PuyoType  findColor5 = f.getPuyoType(colmNumber+2, f.getTop(colmNumber+1)+1);
-				PuyoType  findColor6 = f.getPuyoType(colmNumber, f.getTop(colmNumber));
+				PuyoType  secondRightColor = f.getPuyoType(colmNumber+2, f.getTop(colmNumber+1)+1);
+				PuyoType  axisDownColor = f.getPuyoType(colmNumber, f.getTop(colmNumber));
 
-				if (findColor5 != null&& findColor5 ==p.getPuyoType(PuyoNumber.SECOND) && findColor6 != null && findColor6 ==p.getPuyoType(PuyoNumber.FIRST) ) {
+				if (secondRightColor != null&& secondRightColor ==p.getPuyoType(PuyoNumber.SECOND) && axisDownColor != null && axisDownColor ==p.getPuyoType(PuyoNumber.FIRST) ) {
 
 					return true;
 				}
 			}
 			else if (direction == PuyoDirection.LEFT) {
-				PuyoType  findColor7 = f.getPuyoType(colmNumber, f.getTop(colmNumber-1)+1);
-				PuyoType  findColor8 = f.getPuyoType(colmNumber, f.getTop(colmNumber));
+				PuyoType  secondRightColor = f.getPuyoType(colmNumber, f.getTop(colmNumber-1)+1);
+				PuyoType  axisDownColor = f.getPuyoType(colmNumber, f.getTop(colmNumber));
 
-				if (findColor7 != null&& findColor7 ==p.getPuyoType(PuyoNumber.SECOND) && findColor8 != null && findColor8 ==p.getPuyoType(PuyoNumber.FIRST) ) {
+				if (secondRightColor != null&& secondRightColor ==p.getPuyoType(PuyoNumber.SECOND) && axisDownColor != null && axisDownColor ==p.getPuyoType(PuyoNumber.FIRST) ) {
 
 					return true;
 				}

@@ -300,12 +300,12 @@ public class HisanoPlayer extends AbstractPlayer {
 	private boolean isTopConnection(Board b,int colmNumber){
 		Field f = b.getField();
 		FieldPoint top = f.getTopPoint(colmNumber);//コラムの1番上
-		// getTop(colmNumber) - 1 is the row under the column top; num guards the case where that
+		// getTop(colmNumber) - 1 is the row under the column top; belowTopRow guards the case where that
 		// row would be -1.
-		int num = f.getTop(colmNumber) - 1;
+		int belowTopRow = f.getTop(colmNumber) - 1;
 		PuyoType type = f.getPuyoType(colmNumber, f.getTop(colmNumber) - 1);//コラムの1番上の1つ下
 		if(top != null
-			&& num != -1
+			&& belowTopRow != -1
 			&& f.getPuyoType(top)
 			== type){
 				return true;
